@@ -1,0 +1,139 @@
+package org.norrinia.commands;
+
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.norrinia.HubManager;
+
+/**
+ * Handles /hub with the subcommands set, reload, showmotd and showtitle.
+ */
+public class HubCommand implements CommandExecutor {
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
+			String[] args) {
+		HubManager plugin = HubManager.getInstance();
+		if(cmd.getName().equalsIgnoreCase("hub")){
+			
+			// "hub.command" gates every form of the command. set, reload and showmotd additionally
+			// need "hub.set", and showtitle needs "hub.showtitle".
+			if (!sender.hasPermission("hub.command")) {
+				String msg = plugin.getConfig().getString("NoPermission");
+				// Colour codes are translated before %player% is substituted, so '&' in a player
+				// name stays literal.
+				msg = ChatColor.translateAlternateColorCodes('&', msg);
+				msg = msg.replace("%player%", sender.getName());
+				sender.sendMessage(msg);
+				return true;
+			}
+			
+			if (args.length == 0){
+				sender.sendMessage(ChatColor.YELLOW + "/hub reload: " + ChatColor.WHITE + "to reload config");
+				sender.sendMessage(ChatColor.YELLOW + "/hub set: " + ChatColor.WHITE + "to setspawn");
+				sender.sendMessage(ChatColor.YELLOW + "/hub showmotd: " + ChatColor.WHITE + "to show motd");
+				sender.sendMessage(ChatColor.YELLOW + "/hub showtitle: " + ChatColor.WHITE + "to show titlemotd");
+				return true;
+			}
+			
+			if(args.length == 1){
+				
+				if(args[0].equalsIgnoreCase("set")){
+					if(!sender.hasPermission("hub.set")){
+						String msg = plugin.getConfig().getString("NoPermission");
+						msg = ChatColor.translateAlternateColorCodes('&', msg);
+						msg = msg.replace("%player%", sender.getName());
+						sender.sendMessage(msg);
+						return true;
+					}
+					// The sender must be a player here. Only coordinates, yaw and pitch are
+					// stored, not the world.
+					Player p = (Player)sender;
+					plugin.getConfig().set("Spawn.x", p.getLocation().getX());
+					plugin.getConfig().set("Spawn.y", p.getLocation().getY());
+					plugin.getConfig().set("Spawn.z", p.getLocation().getZ());
+					plugin.getConfig().set("Spawn.yaw", p.getLocation().getYaw());
+					plugin.getConfig().set("Spawn.pitch", p.getLocation().getPitch());
+					sender.sendMessage(ChatColor.GREEN + "Successfully setted spawn");
+					return true;
+				}
+				
+				if(args[0].equalsIgnoreCase("reload")){
+					if(!sender.hasPermission("hub.set")){
+						String msg = plugin.getConfig().getString("NoPermission");
+						msg = ChatColor.translateAlternateColorCodes('&', msg);
+						msg = msg.replace("%player%", sender.getName());
+						sender.sendMessage(msg);
+						return true;
+					}
+					// Flags are reset from the "PVP-default" value held before the reload below
+					// takes effect.
+					for(Player p : Bukkit.getServer().getOnlinePlayers()){
+						plugin.getPVP().put(p.getName(), plugin.getConfig().getBoolean("PVP-default"));
+					}
+					plugin.reloadConfig();
+					sender.sendMessage(ChatColor.GREEN + "Successfully reloaded");
+					return true;
+				}
+				
+				if(args[0].equalsIgnoreCase("showmotd")){
+					if(!sender.hasPermission("hub.set")){
+						String msg = plugin.getConfig().getString("NoPermission");
+						msg = ChatColor.translateAlternateColorCodes('&', msg);
+						msg = msg.replace("%player%", sender.getName());
+						sender.sendMessage(msg);
+						return true;
+					}
+					Integer i = Bukkit.getServer().getOnlinePlayers().size();
+					// This is the list cached by loadConfig; it is not re-read from the reloaded
+					// config.
+					List<String> motd = plugin.getMOTD();
+					if(motd.isEmpty()){
+						sender.sendMessage(ChatColor.DARK_RED + "Error: " + ChatColor.RED + "There is no MOTD");
+						return true;
+					}
+					for(String msg : motd){
+						msg = msg.replace("%player%", sender.getName());
+						msg = msg.replace("%online%", i.toString());
+						String message = motd.isEmpty() ? null : msg;
+						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', message ));
+					}
+					return true;
+				}
+				
+				if(args[0].equalsIgnoreCase("showtitle")){
+					if(!sender.hasPermission("hub.showtitle")){
+						String msg = plugin.getConfig().getString("NoPermission");
+						msg = ChatColor.translateAlternateColorCodes('&', msg);
+						msg = msg.replace("%player%", sender.getName());
+						sender.sendMessage(msg);
+						return true;
+					}
+					Player p = (Player)sender;
+					String message = plugin.getConfig().getString("Title");
+					// "Title" must have the form title:subtitle with at least one ':'. Text after
+					// a second ':' is dropped, and only the subtitle gets %player% substituted.
+					String[] title = message.split(":");
+					String thetitle = title[0];
+					thetitle =	ChatColor.translateAlternateColorCodes('&', thetitle );
+					String thesub = title[1];
+					thesub = ChatColor.translateAlternateColorCodes('&', thesub );
+					p.sendTitle(thetitle, thesub.replace("%player%", sender.getName()));
+					return true;
+				}
+				sender.sendMessage(ChatColor.DARK_RED + "Error: " + ChatColor.RED + "Unknown command");
+				return true;
+				
+			}	
+			// Two or more arguments fall through here with no message.
+			return true;
+		}
+		// false is returned only when the command name is not "hub".
+		return false;
+	}
+
+}
