@@ -1,0 +1,6 @@
+/* Stand-in for the Minecraft server's Bukkit API, written for HubManager: only what the plug-in calls. */
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
