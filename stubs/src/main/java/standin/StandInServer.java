@@ -79,7 +79,11 @@ public class StandInServer {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		String line;
 		while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
-			host.run(line);
+			try {
+				host.run(line);
+			} catch (Exception ex) {
+				host.server.log("Cannot carry out \"" + line + "\": " + ex);
+			}
 		}
 		host.disable();
 	}
