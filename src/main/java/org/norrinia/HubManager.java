@@ -48,6 +48,7 @@ public class HubManager extends JavaPlugin{
 	 * Keyed by player name, not UUID. Each value is seeded from "PVP-default".
 	 */
 	private HashMap<String,Boolean>pvp = new HashMap<>(); 
+	private CreateInventory createInventory;
 	
 	public void onEnable(){
 		// saveDefaultConfig runs first so that config.yml exists before the getConfig reads below.
@@ -91,7 +92,7 @@ public class HubManager extends JavaPlugin{
 		pm.registerEvents(new SendFirework(), this);
 		pm.registerEvents(new GiveCustomItems(), this);
 		pm.registerEvents(new PlayerClick(), this);
-		new CreateInventory(this);
+		createInventory = new CreateInventory(this);
 	}
 	
 	public void onDisable(){
@@ -100,7 +101,7 @@ public class HubManager extends JavaPlugin{
 
 	/**
 	 * The MOTD list is cached here. getMOTD returns this list until loadConfig runs again;
-	 * reloadConfig alone does not refresh it.
+	 * reloadConfig alone does not refresh it, so /hub reload runs both.
 	 */
 	public void loadConfig(){
 		this.saveDefaultConfig();
@@ -109,6 +110,13 @@ public class HubManager extends JavaPlugin{
 	
 	public static HubManager getInstance(){
 		return instance;
+	}
+	
+	/**
+	 * The one wardrobe menu builder, registered as a listener by initListeners.
+	 */
+	public CreateInventory getCreateInventory(){
+		return createInventory;
 	}
 	
 	public List<String> getMOTD(){
@@ -144,7 +152,7 @@ public class HubManager extends JavaPlugin{
 		if(type.toLowerCase().equals("jump") || type.toLowerCase().equals("jump boost") || type.toLowerCase().equals("jump_boost")){	return PotionEffectType.JUMP; }
 		if(type.toLowerCase().equals("levitation")){return PotionEffectType.LEVITATION;}
 		if(type.toLowerCase().equals("luck") || type.toLowerCase().equals("lucky")){	return PotionEffectType.LUCK;}
-		if(type.toLowerCase().equals("night vision") || type.toLowerCase().equals("nigh_vision")){return PotionEffectType.NIGHT_VISION; }
+		if(type.toLowerCase().equals("night vision") || type.toLowerCase().equals("night_vision")){return PotionEffectType.NIGHT_VISION; }
 		if(type.toLowerCase().equals("poison")){return PotionEffectType.POISON;	}
 		if(type.toLowerCase().equals("regeneration")){ return PotionEffectType.REGENERATION;  }
 		if(type.toLowerCase().equals("saturation")){return PotionEffectType.SATURATION;	}

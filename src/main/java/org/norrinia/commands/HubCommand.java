@@ -58,6 +58,7 @@ public class HubCommand implements CommandExecutor {
 					plugin.getConfig().set("Spawn.z", p.getLocation().getZ());
 					plugin.getConfig().set("Spawn.yaw", p.getLocation().getYaw());
 					plugin.getConfig().set("Spawn.pitch", p.getLocation().getPitch());
+					plugin.saveConfig();
 					sender.sendMessage(ChatColor.GREEN + "Successfully setted spawn");
 					return true;
 				}
@@ -70,12 +71,13 @@ public class HubCommand implements CommandExecutor {
 						sender.sendMessage(msg);
 						return true;
 					}
-					// Flags are reset from the "PVP-default" value held before the reload below
-					// takes effect.
+					// The config is re-read first and the MOTD with it, so the flags are reset from
+					// the reloaded "PVP-default".
+					plugin.reloadConfig();
+					plugin.loadConfig();
 					for(Player p : Bukkit.getServer().getOnlinePlayers()){
 						plugin.getPVP().put(p.getName(), plugin.getConfig().getBoolean("PVP-default"));
 					}
-					plugin.reloadConfig();
 					sender.sendMessage(ChatColor.GREEN + "Successfully reloaded");
 					return true;
 				}
@@ -89,8 +91,7 @@ public class HubCommand implements CommandExecutor {
 						return true;
 					}
 					Integer i = Bukkit.getServer().getOnlinePlayers().size();
-					// This is the list cached by loadConfig; it is not re-read from the reloaded
-					// config.
+					// This is the list cached by loadConfig, which /hub reload runs again.
 					List<String> motd = plugin.getMOTD();
 					if(motd.isEmpty()){
 						sender.sendMessage(ChatColor.DARK_RED + "Error: " + ChatColor.RED + "There is no MOTD");

@@ -21,7 +21,7 @@ public class GivePotion implements Listener{
 			FileConfiguration config = YamlConfiguration.loadConfiguration(file);
 			Set<String> potionSet = config.getConfigurationSection("Potions").getKeys(false);
 			
-			// Only the first key under "Potions" is applied; the loop exits after one effect.
+			// Every key under "Potions" is applied.
 			for(String potionName : potionSet) {
 				
 				PotionEffectType type = plugin.CustomPotion(config.getString("Potions."+potionName+".type"));
@@ -31,7 +31,6 @@ public class GivePotion implements Listener{
 				// Example: level 2 and duration 30 in the file give amplifier 1 for 600 ticks.
 				PotionEffect effect = new PotionEffect(type, duration, level);
 				e.getPlayer().addPotionEffect(effect);
-				break;
 			}
 			
 			

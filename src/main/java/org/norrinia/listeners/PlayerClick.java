@@ -13,7 +13,6 @@ import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.norrinia.HubManager;
-import org.norrinia.utils.CreateInventory;
 import org.norrinia.utils.InventoryType;
 import org.norrinia.utils.StringSerializer;
 
@@ -42,7 +41,7 @@ public class PlayerClick implements Listener{
 			// Names are compared with fixed strings rather than the configured names, so an item
 			// only responds if its configured name translates to the same text.
 			if(e.getItem().getItemMeta().getDisplayName().equals(myWord.ColorSerializer("&6&lWardrobe"))) {
-				e.getPlayer().openInventory(new CreateInventory(HubManager.getInstance()).createInventory(InventoryType.MAIN));
+				e.getPlayer().openInventory(HubManager.getInstance().getCreateInventory().createInventory(InventoryType.MAIN));
 				e.setCancelled(true);
 			}else if(e.getItem().getItemMeta().getDisplayName().equals(myWord.ColorSerializer("&c&lHide Players"))){
 				for (Player player : Bukkit.getOnlinePlayers()) {

@@ -5,7 +5,7 @@ import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
 import java.util.HashMap;
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class SendMOTD implements Listener {
 	 */
 	Integer i = Bukkit.getServer().getOnlinePlayers().size();
 	/**
-	 * Filled on quit with the player's address and name so the ping MOTD can name returning
+	 * Filled on quit with the player's IP address and name so the ping MOTD can name returning
 	 * players.
 	 */
-	HashMap<InetSocketAddress, String> address = new HashMap<>();
+	HashMap<InetAddress, String> address = new HashMap<>();
 
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
@@ -60,7 +60,7 @@ public class SendMOTD implements Listener {
 		String msg = plugin.getConfig().getString("PingMOTD");
 		msg = ChatColor.translateAlternateColorCodes('&', msg);
 		msg = msg.replace("%n", "\n");
-		// Matched by the full address including port. For "Hi %player%!" a known address gives "Hi
+		// Matched by IP address alone, as a ping comes from another port than the game. For "Hi %player%!" a known address gives "Hi
 		// Steve !", and an unknown one gives "Hi !".
 		msg = (address.containsKey(e.getAddress()))
 				? msg.replace("%player%", "" + address.get(e.getAddress()) + " ")
@@ -81,7 +81,7 @@ public class SendMOTD implements Listener {
 
 	@EventHandler
 	public void onLeave(PlayerQuitEvent e) {
-		address.put(e.getPlayer().getAddress(), e.getPlayer().getName());
+		address.put(e.getPlayer().getAddress().getAddress(), e.getPlayer().getName());
 	}
 		
 	/**

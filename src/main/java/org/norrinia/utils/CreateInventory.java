@@ -35,7 +35,8 @@ public class CreateInventory implements Listener{
 	
 	/**
 	 * Registers this instance as a listener under the manager plugin. Every constructed instance
-	 * registers its own handlers, so each one receives the events.
+	 * registers its own handlers, so each one receives the events; the plugin makes only the one
+	 * in HubManager.initListeners.
 	 */
 	public CreateInventory(HubManager manager) {
 		PluginManager pm = Bukkit.getServer().getPluginManager();
@@ -1104,7 +1105,7 @@ public class CreateInventory implements Listener{
 				new ClickType().stopAnyClickMethods(e);
 				e.setCancelled(true);
 				player.closeInventory();
-				player.openInventory(createInventory(InventoryType.LEATHER));
+				player.openInventory(createInventory(InventoryType.MAIN));
 				return;
 			}
 			else
