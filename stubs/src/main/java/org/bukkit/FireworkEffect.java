@@ -16,10 +16,6 @@ public final class FireworkEffect {
 		return new Builder();
 	}
 
-	public List<Color> getColors() {
-		return colors;
-	}
-
 	@Override
 	public String toString() {
 		return "effect " + colors;

@@ -9,7 +9,6 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class ItemStack {
 
 	private final Material type;
-	private final int amount;
 	private final short durability;
 	private ItemMeta meta;
 
@@ -26,16 +25,11 @@ public class ItemStack {
 	 */
 	public ItemStack(Material type, int amount, short durability) {
 		this.type = type;
-		this.amount = amount;
 		this.durability = durability;
 	}
 
 	public Material getType() {
 		return type;
-	}
-
-	public int getAmount() {
-		return amount;
 	}
 
 	public short getDurability() {
