@@ -106,8 +106,25 @@ public class StandInServer {
 
 	public void disable() {
 		for (JavaPlugin plugin : plugins) {
-			plugin.onDisable();
+			server.getPluginManager().disablePlugin(plugin);
 		}
+	}
+
+	/**
+	 * What a server's reload does: disables the plug-ins, loads each jar again in a new class loader
+	 * and enables it, while the online players stay online.
+	 */
+	public void reload() throws Exception {
+		disable();
+		List<JavaPlugin> old = new ArrayList<>(plugins);
+		plugins.clear();
+		for (JavaPlugin plugin : old) {
+			URLClassLoader loader = (URLClassLoader) plugin.getClass().getClassLoader();
+			loader.close();
+			load(new URLClassLoader(loader.getURLs(), StandInServer.class.getClassLoader()));
+		}
+		enable();
+		server.log("Reload complete.");
 	}
 
 	/**
@@ -122,7 +139,22 @@ public class StandInServer {
 			event = join(words);
 			break;
 		case "quit":
+			if (!server.getOnlinePlayers().contains(player)) {
+				server.log(words[1] + " is not online");
+				break;
+			}
 			event = server.quit(player);
+			break;
+		case "move":
+			Location at = player.getLocation();
+			player.teleport(new Location(at.getWorld(), Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]),
+					words.length > 6 ? Float.parseFloat(words[5]) : at.getYaw(), words.length > 6 ? Float.parseFloat(words[6]) : at.getPitch()));
+			break;
+		case "food":
+			player.setFoodLevel(Integer.parseInt(words[2]));
+			break;
+		case "reload":
+			reload();
 			break;
 		case "perm":
 			player.grant(words[2]);
@@ -135,6 +167,10 @@ public class StandInServer {
 			break;
 		case "click":
 			Inventory open = player.getOpenInventory();
+			if (open == null) {
+				server.log(player.getName() + " has no inventory open");
+				break;
+			}
 			int slot = Integer.parseInt(words[2]);
 			event = act(new InventoryClickEvent(player, open, slot));
 			if (!event.isCancelled()) {
@@ -253,7 +289,7 @@ public class StandInServer {
 	private void look(Player player) {
 		server.log(player.getName() + ": game mode " + player.getGameMode() + ", flight " + player.getAllowFlight()
 				+ ", health " + player.getHealth() + "/" + player.getMaxHealth() + ", food " + player.getFoodLevel()
-				+ ", fire ticks " + player.getFireTicks() + ", at " + player.getLocation());
+				+ ", fire ticks " + player.getFireTicks() + ", at " + player.getLocation() + ", difficulty " + player.getWorld().getDifficulty());
 		for (PotionEffect effect : player.getActivePotionEffects()) {
 			server.log("  effect " + effect);
 		}

@@ -187,8 +187,13 @@ public class Player extends Entity {
 	public void updateInventory() {
 	}
 
+	/**
+	 * A player cannot hide himself from himself.
+	 */
 	public void hidePlayer(Player player) {
-		hidden.add(player);
+		if (player != this) {
+			hidden.add(player);
+		}
 	}
 
 	public void showPlayer(Player player) {

@@ -21,6 +21,15 @@ public class PluginManager {
 	}
 
 	/**
+	 * Calls the plug-in's onDisable, then drops its listeners and cancels its tasks.
+	 */
+	public void disablePlugin(JavaPlugin plugin) {
+		plugin.onDisable();
+		listeners.values().removeIf(plugin::equals);
+		Bukkit.getServer().getScheduler().cancelTasks(plugin);
+	}
+
+	/**
 	 * Hands the event to every @EventHandler method that takes its class or a parent of it, listener
 	 * by listener in the order they were registered. A handler that throws is logged, and the others
 	 * still run.

@@ -2,6 +2,7 @@
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,9 +16,15 @@ public class BukkitScheduler {
 
 	private long currentTick;
 	private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
+	private final Map<Runnable, JavaPlugin> owners = new HashMap<>();
 
 	public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
 		tasks.put(task, currentTick + delay);
+		owners.put(task, plugin);
+	}
+
+	public void cancelTasks(JavaPlugin plugin) {
+		tasks.keySet().removeIf(task -> owners.get(task) == plugin);
 	}
 
 	public void tick() {
@@ -25,6 +32,7 @@ public class BukkitScheduler {
 		for (Map.Entry<Runnable, Long> task : new ArrayList<>(tasks.entrySet())) {
 			if (task.getValue() <= currentTick) {
 				tasks.remove(task.getKey());
+				owners.remove(task.getKey());
 				try {
 					task.getKey().run();
 				} catch (RuntimeException ex) {
