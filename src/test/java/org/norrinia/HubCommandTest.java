@@ -9,7 +9,6 @@ import java.util.Collections;
 
 import org.bukkit.Location;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 class HubCommandTest extends PluginTestBase {
@@ -38,10 +37,7 @@ class HubCommandTest extends PluginTestBase {
 
 	@Test
 	void setKeepsTheSpawnInConfigAndJoinsTeleportThereAfterAReload() throws Exception {
-		run("join Steve op");
-		Player steve = player("Steve");
-		steve.teleport(new Location(steve.getWorld(), 10, 70, -5, 90, 15));
-		run("Steve /hub set", "console /hub reload", "join Alex");
+		run("join Steve op", "move Steve 10 70 -5 90 15", "Steve /hub set", "console /hub reload", "join Alex");
 		YamlConfiguration saved = YamlConfiguration.loadConfiguration(dataFile("config.yml"));
 		assertEquals(70, saved.getDouble("Spawn.y"));
 		Location alex = player("Alex").getLocation();

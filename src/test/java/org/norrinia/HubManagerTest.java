@@ -25,8 +25,7 @@ class HubManagerTest extends PluginTestBase {
 
 	@Test
 	void enableSetsOnlinePlayersFlagsAndFoodAndKeepsAnEditedPotionsFile() throws Exception {
-		run("join Steve");
-		player("Steve").setFoodLevel(3);
+		run("join Steve", "food Steve 3");
 		plugin.getConfig().set("PVP-default", true);
 		Files.write(dataFile("potions.yml").toPath(), "Potions: {}\n".getBytes(StandardCharsets.UTF_8));
 		plugin.onEnable();
