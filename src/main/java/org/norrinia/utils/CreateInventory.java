@@ -131,7 +131,7 @@ public class CreateInventory implements Listener{
 			leather2.setItem(25, createLeatherArmor(Color.MAROON, Material.LEATHER_LEGGINGS, "&a&lMaroon Pants"));
 			leather2.setItem(34, createLeatherArmor(Color.MAROON, Material.LEATHER_BOOTS, "&a&lMaroon Shoes"));
 			
-			leather2.setItem(leather.getSize() - 1, redNextPane());
+			leather2.setItem(leather2.getSize() - 1, redNextPane());
 			// getSize() - 9 is 36, the first slot of the bottom row, used for Prev Page on every
 			// page after the first.
 			leather2.setItem(leather2.getSize() - 9, greenPrevPane());
