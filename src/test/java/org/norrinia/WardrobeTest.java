@@ -8,11 +8,14 @@ import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.LeatherArmorMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.junit.jupiter.api.Test;
+import org.norrinia.utils.CreateInventory;
+import org.norrinia.utils.InventoryType;
 
 class WardrobeTest extends PluginTestBase {
 
@@ -99,6 +102,8 @@ class WardrobeTest extends PluginTestBase {
 		assertEquals(color(pages[0]), title());
 		run("click Steve 44", "click Steve 44", "click Steve 44", "click Steve 44", "click Steve 44");
 		assertEquals(color("&6&lWardrobe"), title());
+		Inventory fresh = new CreateInventory(plugin).createInventory(InventoryType.LEATHER_2);
+		assertEquals(color("&a&lNext Page"), fresh.getItem(44).getItemMeta().getDisplayName());
 	}
 
 	@Test
