@@ -171,10 +171,14 @@ public class StandInServer {
 				server.log(player.getName() + " has no inventory open");
 				break;
 			}
+			// Past the open inventory's slots come the player's own (its hotbar first); a negative slot
+			// is outside the window.
 			int slot = Integer.parseInt(words[2]);
-			event = act(new InventoryClickEvent(player, open, slot));
-			if (!event.isCancelled()) {
-				open.setItem(slot, null);
+			Inventory clicked = slot < 0 ? null : slot < open.getSize() ? open : player.getInventory();
+			slot -= clicked == player.getInventory() ? open.getSize() : 0;
+			event = act(new InventoryClickEvent(player, open, clicked, slot));
+			if (!event.isCancelled() && clicked != null) {
+				clicked.setItem(slot, null);
 			}
 			break;
 		case "hit":

@@ -10,11 +10,17 @@ public class InventoryClickEvent extends Event {
 
 	private final Player whoClicked;
 	private final Inventory inventory;
+	private final Inventory clickedInventory;
 	private final int slot;
 
-	public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
+	/**
+	 * inventory is the one the player has open; clickedInventory is it, the player's own below it, or
+	 * null for a click outside the window. slot counts in clickedInventory.
+	 */
+	public InventoryClickEvent(Player whoClicked, Inventory inventory, Inventory clickedInventory, int slot) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
+		this.clickedInventory = clickedInventory;
 		this.slot = slot;
 	}
 
@@ -26,10 +32,14 @@ public class InventoryClickEvent extends Event {
 		return inventory;
 	}
 
+	public Inventory getClickedInventory() {
+		return clickedInventory;
+	}
+
 	/**
-	 * The item in the clicked slot, or null for an empty one.
+	 * The item in the clicked slot, or null for an empty one or a click outside the window.
 	 */
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return clickedInventory == null ? null : clickedInventory.getItem(slot);
 	}
 }
