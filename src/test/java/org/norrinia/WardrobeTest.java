@@ -141,4 +141,16 @@ class WardrobeTest extends PluginTestBase {
 		assertEquals(color("&5&lBlock Heads"), title());
 		assertEquals(Material.TNT, player("Steve").getInventory().getHelmet().getType());
 	}
+
+	@Test
+	void aClickOnThePlayersOwnItemsBelowAMenuWearsNothing() throws Exception {
+		run("join Steve", "use Steve", "click Steve 31");
+		ItemStack unnamed = new ItemStack(Material.IRON_HELMET);
+		unnamed.setItemMeta(unnamed.getItemMeta());
+		player("Steve").getInventory().setItem(1, unnamed);
+		assertFalse(run("click Steve 18").isCancelled());
+		assertFalse(run("click Steve 19").isCancelled());
+		assertNull(player("Steve").getInventory().getHelmet());
+		assertFalse(output().contains("Could not pass event"));
+	}
 }

@@ -1216,8 +1216,11 @@ public class CreateInventory implements Listener{
 			return false;
 		else if(name == null)
 			return false;
-		// If getCurrentItem() is null, the NullPointerException is caught and ignored, so the
-		// title alone decides. Only a present item without meta makes this return false.
+		// Only a click in the menu itself counts, not one in the player's own inventory below it
+		// or outside the window. If getCurrentItem() is then null, the NullPointerException is
+		// caught and ignored, so the title alone decides.
+		if(!e.getInventory().equals(e.getClickedInventory()))
+			return false;
 		try {
 		if(!e.getCurrentItem().hasItemMeta())
 			return false;
