@@ -1216,15 +1216,14 @@ public class CreateInventory implements Listener{
 			return false;
 		else if(name == null)
 			return false;
-		// Only a click in the menu itself counts, not one in the player's own inventory below it
-		// or outside the window. If getCurrentItem() is then null, the NullPointerException is
-		// caught and ignored, so the title alone decides.
+		// Only an item with meta in the menu itself counts: a click in the player's own inventory
+		// below it, outside the window or on an empty slot makes this return false.
 		if(!e.getInventory().equals(e.getClickedInventory()))
 			return false;
 		try {
 		if(!e.getCurrentItem().hasItemMeta())
 			return false;
-		} catch(NullPointerException f){};
+		} catch(NullPointerException f){return false;};
 		StringSerializer serializer = HubManager.getInstance().loadSerializer('&');
 		if(!e.getInventory().getTitle().equalsIgnoreCase(serializer.ColorSerializer(name)))
 			return false;
