@@ -74,5 +74,8 @@ class HubCommandTest extends PluginTestBase {
 	void showtitleSendsTitleAndSubtitle() throws Exception {
 		run("join Steve op", "Steve /hub showtitle");
 		assertEquals(2, count("Steve <- title " + color("&6&lHub") + " / subtitle " + color("&7Welcome Steve")));
+		plugin.getConfig().set("Title", "&6Hub:");
+		run("Steve /hub showtitle");
+		assertTrue(output().contains("Steve <- title " + color("&6Hub") + " / subtitle " + System.lineSeparator()));
 	}
 }

@@ -42,6 +42,9 @@ class JoinTest extends PluginTestBase {
 	void titleAndSubtitleComeFromTitle() throws Exception {
 		run("join Steve");
 		assertTrue(output().contains("Steve <- title " + color("&6&lHub") + " / subtitle " + color("&7Welcome Steve")));
+		plugin.getConfig().set("Title", "&6Hub");
+		run("join Alex");
+		assertTrue(output().contains("Alex <- title " + color("&6Hub") + " / subtitle " + System.lineSeparator()));
 	}
 
 	@Test

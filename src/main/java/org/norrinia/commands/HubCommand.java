@@ -116,12 +116,13 @@ public class HubCommand implements CommandExecutor {
 					}
 					Player p = (Player)sender;
 					String message = plugin.getConfig().getString("Title");
-					// "Title" must have the form title:subtitle with at least one ':'. Text after
-					// a second ':' is dropped, and only the subtitle gets %player% substituted.
+					// "Title" has the form title:subtitle; without a ':', or with nothing after it, the
+					// subtitle is empty. Text after a second ':' is dropped, and only the subtitle gets
+					// %player% substituted.
 					String[] title = message.split(":");
 					String thetitle = title[0];
 					thetitle =	ChatColor.translateAlternateColorCodes('&', thetitle );
-					String thesub = title[1];
+					String thesub = title.length > 1 ? title[1] : "";
 					thesub = ChatColor.translateAlternateColorCodes('&', thesub );
 					p.sendTitle(thetitle, thesub.replace("%player%", sender.getName()));
 					return true;

@@ -16,11 +16,11 @@ public class TitleMOTD implements Listener{
 			
 			String message = plugin.getConfig().getString("Title");
 			// Text before the first ':' is the title and the next part is the subtitle, e.g.
-			// "&6Hub:&7Hi %player%"; without a ':' title[1] throws.
+			// "&6Hub:&7Hi %player%"; without a ':', or with nothing after it, the subtitle is empty.
 			String[] title = message.split(":");
 			String thetitle=title[0];
 			thetitle = ChatColor.translateAlternateColorCodes('&', thetitle);
-			String thesub =title[1];
+			String thesub = title.length > 1 ? title[1] : "";
 			thesub = ChatColor.translateAlternateColorCodes('&', thesub);
 			p.sendTitle(thetitle, thesub.replace("%player%", e.getPlayer().getName()));
 		}
