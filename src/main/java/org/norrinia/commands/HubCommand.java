@@ -50,8 +50,12 @@ public class HubCommand implements CommandExecutor {
 						sender.sendMessage(msg);
 						return true;
 					}
-					// The sender must be a player here. Only coordinates, yaw and pitch are
+					// Only a player has a place to set. Only coordinates, yaw and pitch are
 					// stored, not the world.
+					if(!(sender instanceof Player)){
+						sender.sendMessage(ChatColor.DARK_RED + "Error: " + ChatColor.RED + "Only players can use this command");
+						return true;
+					}
 					Player p = (Player)sender;
 					plugin.getConfig().set("Spawn.x", p.getLocation().getX());
 					plugin.getConfig().set("Spawn.y", p.getLocation().getY());
@@ -112,6 +116,10 @@ public class HubCommand implements CommandExecutor {
 						msg = ChatColor.translateAlternateColorCodes('&', msg);
 						msg = msg.replace("%player%", sender.getName());
 						sender.sendMessage(msg);
+						return true;
+					}
+					if(!(sender instanceof Player)){
+						sender.sendMessage(ChatColor.DARK_RED + "Error: " + ChatColor.RED + "Only players can use this command");
 						return true;
 					}
 					Player p = (Player)sender;
