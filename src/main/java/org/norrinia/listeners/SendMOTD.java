@@ -102,6 +102,7 @@ public class SendMOTD implements Listener {
 		BufferedImage buffer = new BufferedImage(image.getWidth(null), image.getHeight(null), BufferedImage.TYPE_INT_ARGB);
 	    Graphics2D g = buffer.createGraphics();
 	    g.drawImage(image, null, null);
+	    g.dispose();
 	    return buffer;
 	}
 }
