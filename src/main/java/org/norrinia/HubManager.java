@@ -16,7 +16,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffectType;
 import org.norrinia.commands.HubCommand;
-import org.norrinia.listeners.Blockss;
+import org.norrinia.listeners.Blocks;
 import org.norrinia.listeners.GiveCustomItems;
 import org.norrinia.listeners.GivePotion;
 import org.norrinia.listeners.PVPEvent;
@@ -87,7 +87,7 @@ public class HubManager extends JavaPlugin{
 		pm.registerEvents(new PlayerSpawn(), this);
 		pm.registerEvents(new TitleMOTD(), this);
 		pm.registerEvents(new PVPEvent(), this);
-		pm.registerEvents(new Blockss(), this);
+		pm.registerEvents(new Blocks(), this);
 		pm.registerEvents(new GivePotion(), this);
 		pm.registerEvents(new SendFirework(), this);
 		pm.registerEvents(new GiveCustomItems(), this);

@@ -11,7 +11,7 @@ import org.norrinia.HubManager;
 /**
  * Cancels block placing and breaking for non-op players unless the matching config flag is true.
  */
-public class Blockss implements Listener{
+public class Blocks implements Listener{
 		HubManager plugin = HubManager.getInstance();
 		
 		@EventHandler
