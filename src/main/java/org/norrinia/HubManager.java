@@ -172,8 +172,7 @@ public class HubManager extends JavaPlugin{
 	public StringSerializer loadSerializer(char replacement){
 		StringUtil util = new StringUtil();
 		util.setReplacement(replacement);
-		StringSerializer serializer = util;
-		return serializer;
+		return util;
 	}
 	
 	/**
@@ -192,10 +191,10 @@ public class HubManager extends JavaPlugin{
 	 * Builds a new pane on every call. Its name has its '&' colour codes translated.
 	 */
 	public ItemStack PlaceHolder(){
-		StringSerializer Serializer = this.loadSerializer('&');
+		StringSerializer serializer = this.loadSerializer('&');
 		ItemStack placeholder = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
 		ItemMeta pmeta = placeholder.getItemMeta();
-		pmeta.setDisplayName(Serializer.ColorSerializer("&b&lPlaceholder"));
+		pmeta.setDisplayName(serializer.ColorSerializer("&b&lPlaceholder"));
 		pmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 		placeholder.setItemMeta(pmeta);
 		return placeholder;

@@ -25,14 +25,14 @@ public class GiveCustomItems implements Listener {
 	public void onGive(PlayerJoinEvent e) {
 		HubManager plugin = HubManager.getInstance();
 		final Player p = e.getPlayer();
-		final StringSerializer myWord = plugin.loadSerializer('&');
+		final StringSerializer serializer = plugin.loadSerializer('&');
 		
 		// The type is a numeric material id and the durability is cast to short and used as the
 		// item's data value; an id with no material gives null.
 		final ItemStack wardrobe = new ItemStack(Material.getMaterial(plugin.getConfig().getInt("wardrobe.type")), 1, (short) plugin.getConfig().getInt("wardrobe.durability"));
 		final ItemMeta wmeta = wardrobe.getItemMeta();
 		String wname = plugin.getConfig().getString("wardrobe.name");
-		wmeta.setDisplayName(myWord.ColorSerializer(wname));
+		wmeta.setDisplayName(serializer.ColorSerializer(wname));
 		wmeta.setLore(Arrays.asList("Click this","to open wardrobe"));
 		wmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);//Block enchant
 		wmeta.addItemFlags(ItemFlag.HIDE_DESTROYS);//block can_destroy
@@ -52,7 +52,7 @@ public class GiveCustomItems implements Listener {
 		final ItemStack show = new ItemStack(Material.getMaterial(plugin.getConfig().getInt("show-hide.show.type")), 1, (short) plugin.getConfig().getInt("show-hide.show.durability"));
 		final ItemMeta smeta = show.getItemMeta();
 		String sname = plugin.getConfig().getString("show-hide.show.name");
-		smeta.setDisplayName(myWord.ColorSerializer(sname));
+		smeta.setDisplayName(serializer.ColorSerializer(sname));
 		smeta.setLore(Arrays.asList("Click this","to show players"));
 		smeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);//Block enchant
 		smeta.addItemFlags(ItemFlag.HIDE_DESTROYS);//block can_destroy
@@ -61,7 +61,7 @@ public class GiveCustomItems implements Listener {
 		final ItemStack hide = new ItemStack(Material.getMaterial(plugin.getConfig().getInt("show-hide.hide.type")), 1, (short) plugin.getConfig().getInt("show-hide.hide.durability"));
 		final ItemMeta hmeta = hide.getItemMeta();
 		String hname = plugin.getConfig().getString("show-hide.hide.name");
-		hmeta.setDisplayName(myWord.ColorSerializer(hname));
+		hmeta.setDisplayName(serializer.ColorSerializer(hname));
 		hmeta.setLore(Arrays.asList("Click this","to hide players"));
 		hmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);//Block enchant
 		hmeta.addItemFlags(ItemFlag.HIDE_DESTROYS);//block can_destroy

@@ -36,14 +36,14 @@ public class PlayerClick implements Listener{
 			}
 		}catch(NullPointerException ex) {}
 		
-		final StringSerializer myWord = HubManager.getInstance().loadSerializer('&');
+		final StringSerializer serializer = HubManager.getInstance().loadSerializer('&');
 		try {
 			// Names are compared with fixed strings rather than the configured names, so an item
 			// only responds if its configured name translates to the same text.
-			if(e.getItem().getItemMeta().getDisplayName().equals(myWord.ColorSerializer("&6&lWardrobe"))) {
+			if(e.getItem().getItemMeta().getDisplayName().equals(serializer.ColorSerializer("&6&lWardrobe"))) {
 				e.getPlayer().openInventory(HubManager.getInstance().getCreateInventory().createInventory(InventoryType.MAIN));
 				e.setCancelled(true);
-			}else if(e.getItem().getItemMeta().getDisplayName().equals(myWord.ColorSerializer("&c&lHide Players"))){
+			}else if(e.getItem().getItemMeta().getDisplayName().equals(serializer.ColorSerializer("&c&lHide Players"))){
 				for (Player player : Bukkit.getOnlinePlayers()) {
 					// Only players online now are hidden; later joiners stay visible.
 					e.getPlayer().hidePlayer(player);
@@ -54,7 +54,7 @@ public class PlayerClick implements Listener{
 				final ItemStack show = new ItemStack(Material.getMaterial(plugin.getConfig().getInt("show-hide.show.type")), 1, (short) plugin.getConfig().getInt("show-hide.show.durability"));
 				final ItemMeta smeta = show.getItemMeta();
 				String sname = plugin.getConfig().getString("show-hide.show.name");
-				smeta.setDisplayName(myWord.ColorSerializer(sname));
+				smeta.setDisplayName(serializer.ColorSerializer(sname));
 				smeta.setLore(Arrays.asList("Click this","to show players"));
 				smeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);//Block enchant
 				smeta.addItemFlags(ItemFlag.HIDE_DESTROYS);//block can_destroy
@@ -62,7 +62,7 @@ public class PlayerClick implements Listener{
 				
 				// Swapping the held item for the show item lets the next click undo the hiding.
 				e.getPlayer().getInventory().setItemInHand(show);
-			}else if(e.getItem().getItemMeta().getDisplayName().equals(myWord.ColorSerializer("&e&lShow Players"))) {
+			}else if(e.getItem().getItemMeta().getDisplayName().equals(serializer.ColorSerializer("&e&lShow Players"))) {
 				for (Player player : Bukkit.getOnlinePlayers()) {
 					e.getPlayer().showPlayer(player);
 				}
@@ -71,7 +71,7 @@ public class PlayerClick implements Listener{
 				final ItemStack hide = new ItemStack(Material.getMaterial(plugin.getConfig().getInt("show-hide.hide.type")), 1, (short) plugin.getConfig().getInt("show-hide.hide.durability"));
 				final ItemMeta hmeta = hide.getItemMeta();
 				String hname = plugin.getConfig().getString("show-hide.hide.name");
-				hmeta.setDisplayName(myWord.ColorSerializer(hname));
+				hmeta.setDisplayName(serializer.ColorSerializer(hname));
 				hmeta.setLore(Arrays.asList("Click this","to hide players"));
 				hmeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);//Block enchant
 				hmeta.addItemFlags(ItemFlag.HIDE_DESTROYS);//block can_destroy
