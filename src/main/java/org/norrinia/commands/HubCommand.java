@@ -94,7 +94,7 @@ public class HubCommand implements CommandExecutor {
 						sender.sendMessage(msg);
 						return true;
 					}
-					Integer i = Bukkit.getServer().getOnlinePlayers().size();
+					Integer online = Bukkit.getServer().getOnlinePlayers().size();
 					// This is the list cached by loadConfig, which /hub reload runs again.
 					List<String> motd = plugin.getMOTD();
 					if(motd.isEmpty()){
@@ -103,9 +103,8 @@ public class HubCommand implements CommandExecutor {
 					}
 					for(String msg : motd){
 						msg = msg.replace("%player%", sender.getName());
-						msg = msg.replace("%online%", i.toString());
-						String message = motd.isEmpty() ? null : msg;
-						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', message ));
+						msg = msg.replace("%online%", online.toString());
+						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 					}
 					return true;
 				}

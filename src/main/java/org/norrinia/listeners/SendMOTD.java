@@ -28,7 +28,7 @@ public class SendMOTD implements Listener {
 	/**
 	 * Online player count, refreshed on each join; at join it includes the joining player.
 	 */
-	Integer i = Bukkit.getServer().getOnlinePlayers().size();
+	Integer online = Bukkit.getServer().getOnlinePlayers().size();
 	/**
 	 * Filled on quit with the player's IP address and name so the ping MOTD can name returning
 	 * players.
@@ -38,12 +38,12 @@ public class SendMOTD implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		HubManager plugin = HubManager.getInstance();
-		i = Bukkit.getServer().getOnlinePlayers().size();
+		online = Bukkit.getServer().getOnlinePlayers().size();
 		List<String> motd = plugin.getMOTD();
 		for (String msg : motd) {
 			msg = msg.replace("%player%", e.getPlayer().getName());
-			msg = msg.replace("%online%", i.toString());
-			final String message = (motd.isEmpty()) ? null : msg;
+			msg = msg.replace("%online%", online.toString());
+			final String message = msg;
 			// Each MOTD line is sent 3 ticks after join.
 			Bukkit.getScheduler().runTaskLater(plugin, new BukkitRunnable() {
 				@Override
