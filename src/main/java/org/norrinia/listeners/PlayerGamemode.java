@@ -59,7 +59,6 @@ public class PlayerGamemode implements Listener {
 				msg = msg.replace("%player%", e.getPlayer().getName());
 				msg = ChatColor.translateAlternateColorCodes('&', msg);
 				msg = msg.replace("%n", "\n");
-				msg = (plugin.getConfig().getBoolean("Invalid Name-kick") == false) ? null : msg;
 				try {
 					e.getPlayer().kickPlayer(msg);
 				} catch (NullPointerException ex) {
