@@ -68,7 +68,7 @@ public class HubManager extends JavaPlugin{
 		}
 		// The world named by "Hub" must be loaded. "hub-diff" must be easy, peaceful, hard or
 		// normal, because any other value maps to null.
-		Bukkit.getWorld(this.getConfig().getString("Hub")).setDifficulty(setDifficulty(this.getConfig().getString("hub-diff")));	
+		Bukkit.getWorld(this.getConfig().getString("Hub")).setDifficulty(getDifficulty(this.getConfig().getString("hub-diff")));	
 		// potions.yml is copied from the jar only when absent, so a server's edited copy is never
 		// overwritten.
 		File file = new File(this.getDataFolder(),"potions.yml");
@@ -176,10 +176,10 @@ public class HubManager extends JavaPlugin{
 	}
 	
 	/**
-	 * Only maps a name to a Difficulty and changes nothing itself. Case is ignored, and unknown
+	 * Maps a name to a Difficulty. Case is ignored, and unknown
 	 * names return null.
 	 */
-	public Difficulty setDifficulty(String diff){
+	public Difficulty getDifficulty(String diff){
 		if(diff.equalsIgnoreCase("easy")){ return Difficulty.EASY; }
 		if(diff.equalsIgnoreCase("peaceful")){ return Difficulty.PEACEFUL; }
 		if(diff.equalsIgnoreCase("hard")){ return Difficulty.HARD; }

@@ -45,8 +45,8 @@ class HubManagerTest extends PluginTestBase {
 
 	@Test
 	void difficultyNamesIgnoreCaseAndUnknownGivesNull() {
-		assertEquals(Difficulty.HARD, plugin.setDifficulty("HARD"));
-		assertEquals(Difficulty.EASY, plugin.setDifficulty("easy"));
-		assertNull(plugin.setDifficulty("insane"));
+		assertEquals(Difficulty.HARD, plugin.getDifficulty("HARD"));
+		assertEquals(Difficulty.EASY, plugin.getDifficulty("easy"));
+		assertNull(plugin.getDifficulty("insane"));
 	}
 }
