@@ -101,7 +101,7 @@ public class CreateInventory implements Listener{
 			
 			// getSize() - 1 is 44, the bottom-right corner. onClick finds this item by its
 			// "&a&lNext Page" name, not by its slot.
-			leather.setItem(leather.getSize() - 1,redNextPane());
+			leather.setItem(leather.getSize() - 1,nextPageItem());
 			
 			return leather;
 		}
@@ -131,10 +131,10 @@ public class CreateInventory implements Listener{
 			leather2.setItem(25, createLeatherArmor(Color.MAROON, Material.LEATHER_LEGGINGS, "&a&lMaroon Pants"));
 			leather2.setItem(34, createLeatherArmor(Color.MAROON, Material.LEATHER_BOOTS, "&a&lMaroon Shoes"));
 			
-			leather2.setItem(leather2.getSize() - 1, redNextPane());
+			leather2.setItem(leather2.getSize() - 1, nextPageItem());
 			// getSize() - 9 is 36, the first slot of the bottom row, used for Prev Page on every
 			// page after the first.
-			leather2.setItem(leather2.getSize() - 9, greenPrevPane());
+			leather2.setItem(leather2.getSize() - 9, prevPageItem());
 			
 			return leather2;
 		}
@@ -164,8 +164,8 @@ public class CreateInventory implements Listener{
 			leather3.setItem(25, createLeatherArmor(Color.PURPLE, Material.LEATHER_LEGGINGS, "&a&lPurple Pants"));
 			leather3.setItem(34, createLeatherArmor(Color.PURPLE, Material.LEATHER_BOOTS, "&a&lPurple Shoes"));
 			
-			leather3.setItem(leather3.getSize() - 1, redNextPane());
-			leather3.setItem(leather3.getSize() - 9, greenPrevPane());
+			leather3.setItem(leather3.getSize() - 1, nextPageItem());
+			leather3.setItem(leather3.getSize() - 9, prevPageItem());
 			
 			return leather3;
 		}
@@ -195,8 +195,8 @@ public class CreateInventory implements Listener{
 			leather4.setItem(25, createLeatherArmor(Color.WHITE, Material.LEATHER_LEGGINGS, "&a&lWhite Pants"));
 			leather4.setItem(34, createLeatherArmor(Color.WHITE, Material.LEATHER_BOOTS, "&a&lWhite Shoes"));
 			
-			leather4.setItem(leather4.getSize() - 1, redNextPane());
-			leather4.setItem(leather4.getSize() - 9, greenPrevPane());
+			leather4.setItem(leather4.getSize() - 1, nextPageItem());
+			leather4.setItem(leather4.getSize() - 9, prevPageItem());
 			
 			return leather4;
 		}
@@ -212,7 +212,7 @@ public class CreateInventory implements Listener{
 			lastleather.setItem(22, createLeatherArmor(Color.YELLOW, Material.LEATHER_LEGGINGS, "&a&lYellow Pants"));
 			lastleather.setItem(31, createLeatherArmor(Color.YELLOW, Material.LEATHER_BOOTS, "&a&lYellow Shoes"));
 			
-			lastleather.setItem(lastleather.getSize() - 9, greenPrevPane());
+			lastleather.setItem(lastleather.getSize() - 9, prevPageItem());
 			
 			// A chest named "&a&lBack To Main" takes the slot the other pages use for Next Page.
 			// onClick recognises it by name only.
@@ -1268,7 +1268,7 @@ public class CreateInventory implements Listener{
 	/**
 	 * The "&a&lNext Page" name is what onClick follows. The material is for display only.
 	 */
-	ItemStack redNextPane() {
+	ItemStack nextPageItem() {
 		ItemStack item = new ItemStack(Material.REDSTONE_LAMP_OFF,1);
 		ItemMeta imeta = item.getItemMeta();
 		imeta.addItemFlags(ItemFlag.values());
@@ -1281,7 +1281,7 @@ public class CreateInventory implements Listener{
 	/**
 	 * The "&a&lPrev Page" name is what onClick follows. The material is for display only.
 	 */
-	ItemStack greenPrevPane() {
+	ItemStack prevPageItem() {
 		ItemStack item = new ItemStack(Material.REDSTONE_BLOCK,1);
 		ItemMeta imeta = item.getItemMeta();
 		imeta.addItemFlags(ItemFlag.values());
