@@ -620,7 +620,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setHelmet(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -637,7 +637,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setChestplate(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -653,7 +653,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setLeggings(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -668,7 +668,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setBoots(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -710,7 +710,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setHelmet(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -727,7 +727,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setChestplate(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -743,7 +743,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setLeggings(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -758,7 +758,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setBoots(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -809,7 +809,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setHelmet(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -826,7 +826,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setChestplate(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -842,7 +842,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setLeggings(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -857,7 +857,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setBoots(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -935,7 +935,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setHelmet(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -952,7 +952,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setChestplate(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -968,7 +968,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setLeggings(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -983,7 +983,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setBoots(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -1033,7 +1033,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setHelmet(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -1050,7 +1050,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setChestplate(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -1066,7 +1066,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setLeggings(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
@@ -1081,7 +1081,7 @@ public class CreateInventory implements Listener{
 				player.getInventory().setBoots(null);
 				player.updateInventory();
 				ItemStack item = e.getCurrentItem();
-				LeatherArmorMeta imeta = (LeatherArmorMeta) item.getItemMeta();
+				ItemMeta imeta = item.getItemMeta();
 				item.setItemMeta(imeta);
 				
 				e.setCancelled(true);
