@@ -457,16 +457,16 @@ public class CreateInventory implements Listener{
 	ItemStack createArmor(Material type, String name) {
 		
 		StringSerializer serializer = HubManager.getInstance().loadSerializer('&');
-		ItemStack leather = new ItemStack(type,1);
+		ItemStack armor = new ItemStack(type,1);
 		
-		ItemMeta lmeta = leather.getItemMeta();
+		ItemMeta ameta = armor.getItemMeta();
 		
-		lmeta.setDisplayName(serializer.ColorSerializer(name));
-		lmeta.addItemFlags(ItemFlag.values());
+		ameta.setDisplayName(serializer.ColorSerializer(name));
+		ameta.addItemFlags(ItemFlag.values());
 		
-		leather.setItemMeta(lmeta);
+		armor.setItemMeta(ameta);
 		
-		return leather;
+		return armor;
 		
 	}
 	
