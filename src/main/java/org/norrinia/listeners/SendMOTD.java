@@ -63,7 +63,7 @@ public class SendMOTD implements Listener {
 		// Matched by IP address alone, as a ping comes from another port than the game. For "Hi %player%!" a known address gives "Hi
 		// Steve !", and an unknown one gives "Hi !".
 		msg = (address.containsKey(e.getAddress()))
-				? msg.replace("%player%", "" + address.get(e.getAddress()) + " ")
+				? msg.replace("%player%", address.get(e.getAddress()) + " ")
 				: msg.replace("%player%", "");
 		int MaxPlayer = plugin.getConfig().getInt("PingMaxPlayer");
 		e.setMotd(msg);
